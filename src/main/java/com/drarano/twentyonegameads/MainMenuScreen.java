@@ -35,7 +35,9 @@ public class MainMenuScreen extends Screen {
 	 */
 	public static int waitingOnConf = 0;
 	public static boolean pressedYes;
-	public static String currnetURL = "https://scores.example/highscores/viewscores.php?echoScores=3&gameIdIs=5";
+	/** The score server's address; a run can point it elsewhere with the system property scoreServer. */
+	public static String scoreServer = System.getProperty("scoreServer", "https://scores.example");
+	public static String currnetURL = scoreServer + "/highscores/viewscores.php?echoScores=3&gameIdIs=5";
 	
 	public MainMenuScreen(Game game) {
 		super(game);

@@ -98,7 +98,7 @@ public class submitScore extends Activity {
             submitScore.this.s_quoteIs = Uri.encode(submitScore.this.s_quoteIs);
             submitScore.this.s_attLIs = "";
             submitScore.this.s_authorIs = "anon";
-            submitScore.this.fullURL = "https://scores.example/highscores/insertscores.php?submittingAndroid=1&gameId=5&nameIs=" + submitScore.this.s_quoteIs + "&scoreIs=" + Settings.highscore + "&levelIs=" + Settings.highestDecks;
+            submitScore.this.fullURL = MainMenuScreen.scoreServer + "/highscores/insertscores.php?submittingAndroid=1&gameId=5&nameIs=" + submitScore.this.s_quoteIs + "&scoreIs=" + Settings.highscore + "&levelIs=" + Settings.highestDecks;
             return submitScore.this.fullURL;
         }
 

@@ -1,0 +1,5 @@
+package com.drarano.framework;
+
+public interface Sound {
+    void play(float volume);
+}
