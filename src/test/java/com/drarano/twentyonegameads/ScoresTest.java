@@ -112,7 +112,9 @@ public class ScoresTest extends GameHarness {
         button.performClick();
         assertTrue(form.isFinishing());
 
-        tap(200, 660);
+        // Back on the table returns to the menu as its go-back button does.
+        game.onBackPressed();
+        assertTrue(screen() instanceof MainMenuScreen);
         String[] names = field(openTable(), "rNames");
         assertEquals("Ann", names[0]);
         assertEquals(4, GameHarness.<int[]>field(screen(), "rLevels")[0]);
