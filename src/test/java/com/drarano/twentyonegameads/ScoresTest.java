@@ -37,9 +37,10 @@ public class ScoresTest extends GameHarness {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         if (server != null) {
             server.destroy();
+            server.waitFor();
         }
     }
 
