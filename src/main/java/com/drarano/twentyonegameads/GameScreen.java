@@ -496,7 +496,7 @@ public class GameScreen extends Screen {
             }
             if(event.type == TouchEvent.TOUCH_DRAGGED) {
             	
-                 if(inBounds(event, 0, 0, 480, 700)) {
+                 if(inBounds(event, 0, 0, 480, 700) && cardHeld) {
                 	 dcard = card1;
                 	 // These offsets keep the dragged image under the finger rather than at its
                 	 // corner.
@@ -565,7 +565,7 @@ public class GameScreen extends Screen {
     			if (Settings.soundOn == 1)
     				mario.play(.8f);
     		}
-    		else {
+    		if (cardsLeft <= 0) {
     			card1 = Assets.cblank;
     			playableCards = 0;
     		}
@@ -595,8 +595,8 @@ public class GameScreen extends Screen {
     
     /**
      * Places the current card on column whichCol (0 to 3). A card that would push the column past
-     * 21 is refused and ends the streak. A column that reaches exactly 21 scores its bonuses and
-     * is then cleared.
+     * 21, or land on a column that already holds 11 cards, is refused and ends the streak. A column
+     * that reaches exactly 21 scores its bonuses and is then cleared.
      */
     private void playCard(int whichCol){
     	// Card ids run from 1 to 52 in four blocks of 13, in the order the deck images are loaded.
@@ -629,7 +629,7 @@ public class GameScreen extends Screen {
 		
 			// A refused card is not moved and the pointer stays put, so the same card can be tried
 			// on another column.
-			if ( colCheck <= 21 ) {
+			if ( colCheck <= 21 && ColumnTrack[whichCol] < 11 ) {
 				
 				if (Settings.soundOn == 1)
 					bloop.play(.8f);
@@ -672,7 +672,7 @@ public class GameScreen extends Screen {
 					cardsLeft-- ;
 					card1 = deckOfCards[cardsShuffled[cardPointer]];
 				}
-				else {
+				if (cardsLeft <= 0) {
 					card1 = Assets.cblank;
 					playableCards = 0;
 				}
@@ -874,6 +874,7 @@ public class GameScreen extends Screen {
                 	playableCards = 1 ;
                 	deckNum = 1 ;
                 	scoreIs = 0 ;
+                	lastMoveScore = 0 ;
                 	but_pass_state = true ;
                 	but_new_state = false ;
 
@@ -951,7 +952,7 @@ public class GameScreen extends Screen {
         int len = touchEvents.size();
         for(int i = 0; i < len; i++) {
             TouchEvent event = touchEvents.get(i);
-            if(event.type == TouchEvent.TOUCH_DOWN) {
+            if(event.type == TouchEvent.TOUCH_UP) {
                 if(inBounds(event, 110, 650, 257, 94)) {
                   resume();
                 }

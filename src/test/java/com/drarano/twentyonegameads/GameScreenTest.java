@@ -81,6 +81,8 @@ public class GameScreenTest extends GameHarness {
         assertEquals("5 card charlie", 2 + 5 + 9 + 14 + 21 + 100, score(2, 3, 4, 5, 7));
         assertEquals("straight", 6 + 13 + 21 + 300, score(6, 7, 8));
         assertEquals("full house, also 5 cards", 3 + 6 + 9 + 15 + 21 + 100 + 300, score(3, 3, 3, 6, 6));
+        assertEquals("a column holds 11 cards", 2 + 4 + 6 + 8 + 10 + 12 + 13 + 14 + 15 + 16 + 18,
+                score(2, 2, 2, 2, 2, 2, 1, 1, 1, 1, 2, 1));
         GameScreen g = newGame();
         deal(g, 13, 10, 1, 1);
         for (int column : new int[] {0, 1, 0, 1}) {
@@ -105,13 +107,20 @@ public class GameScreenTest extends GameHarness {
     }
 
     @Test
-    public void newDeckDealsFortyFiveCardsOnceTheDeckIsEmpty() throws Exception {
+    public void newDeckDealsFortyFiveCardsOnceTheLastCardIsPlayed() throws Exception {
         GameScreen g = newGame();
         tap(58, 327);
         assertEquals(1, g.deckNum);
-        g.cardsLeft = 1;
+        g.cardPointer = 43;
+        g.cardsLeft = 2;
+        deal(g, 9, 5);
         tap(178, 327);
+        playOn(0);
+        assertEquals(5, g.scoreIs);
         assertTrue(g.but_new_state);
+        // The last card is played: a release over a column plays nothing more.
+        playOn(0);
+        assertEquals(5, g.scoreIs);
         tap(58, 327);
         assertEquals(2, g.deckNum);
         assertEquals(45, g.cardsLeft);
