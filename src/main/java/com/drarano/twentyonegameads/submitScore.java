@@ -119,6 +119,7 @@ public class submitScore extends Activity {
                 OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
                 wr.write(data);
                 wr.flush();
+                wr.close();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuilder sb = new StringBuilder();
                 // Only the first line of the response is kept.
@@ -126,10 +127,10 @@ public class submitScore extends Activity {
                 if (line != null) {
                     sb.append(line);
                 }
+                reader.close();
                 return sb.toString();
             } catch (Exception e) {
-                // Any failure yields null, which onPostExecute still displays before reporting
-                // success.
+                // Any failure yields null, which onPostExecute reports as a failed submit.
                 return null;
             }
         }
@@ -138,11 +139,15 @@ public class submitScore extends Activity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             Log.d("Response: ", "> " + result);
+            if (result == null) {
+                submitScore.this.addMessage("Submit failed, please try again");
+                return;
+            }
             submitScore.this.addMessage(result);
             submitScore.this.addMessage("High Score Added");
             Button button = (Button) submitScore.this.findViewById(R.id.submitButton);
             button.setText("Close Form");
-            // Set even when the request failed, so a second press closes instead of retrying.
+            // Set once the server has answered, so a second press closes instead of resending.
             submitScore.this.submitFinished = true;
         }
     }

@@ -90,7 +90,6 @@ public class ScoresTest extends GameHarness {
 
     @Test
     public void submitSendsHighScoreAndDecksThenTheButtonClosesTheForm() throws Exception {
-        startServer();
         Settings.highscore = 321;
         Settings.highestDecks = 4;
         openTable();
@@ -105,6 +104,14 @@ public class ScoresTest extends GameHarness {
         assertTrue(messages.getText().toString().endsWith("> Please enter your name"));
         assertTrue(backgroundWork.isEmpty());
 
+        // With no server the submit fails and can be sent again.
+        ((EditText) form.findViewById(R.id.quoteIsText)).setText("Ann");
+        button.performClick();
+        finishBackgroundWork();
+        assertEquals("> Please enter your name\n> Submitting Form\n> Submit failed, please try again", messages.getText().toString());
+        assertEquals("Submit Score", button.getText().toString());
+
+        startServer();
         ((EditText) form.findViewById(R.id.quoteIsText)).setText("Ann");
         button.performClick();
         finishBackgroundWork();
