@@ -87,7 +87,7 @@ public class showScores extends Screen {
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setAntiAlias(true);
         paint.setColor(-1);
-        g.drawRect(30, 120, 422, 300, Color.alpha(50));
+        g.drawRect(30, 120, 422, 300, Color.argb(50, 0, 0, 0));
         paint.setTextSize(30.0f);
         paint.setTextAlign(Paint.Align.CENTER);
         g.drawString("High Score table", 240, 110, paint);
