@@ -51,8 +51,8 @@ public class MainMenuScreen extends Screen {
 		if (len > 0) {
 			for (int i = 0; i < len; i++) {
 				TouchEvent event = (TouchEvent) touchEvents.get(i);
-				// Only events of type 1 are handled; other touch types are ignored.
-				if (event.type == 1) {
+				// Only releases are handled; other touch types are ignored.
+				if (event.type == TouchEvent.TOUCH_UP) {
 					
 					// Delete button; the box matches where deleteBut is drawn in paint.
 					if (inBounds(event, 20, topLine + 590, 35, 35)) {

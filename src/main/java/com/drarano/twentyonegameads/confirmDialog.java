@@ -1,5 +1,6 @@
 package com.drarano.twentyonegameads;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.drarano.framework.Game;
@@ -27,8 +28,8 @@ public class confirmDialog extends Screen {
         if (len > 0) {
             for (int i = 0; i < len; i++) {
                 Input.TouchEvent event = touchEvents.get(i);
-                // Only touch events of type 1 are acted on.
-                if (event.type == 1) {
+                // Only releases are acted on.
+                if (event.type == Input.TouchEvent.TOUCH_UP) {
                     // The hit box matches where the yes button is drawn in paint, at 63,280;
                     // moving one requires moving the other.
                     if (inBounds(event, 63, 280, 165, 95)) {
@@ -61,7 +62,7 @@ public class confirmDialog extends Screen {
         paint.setTextSize(20.0f);
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setAntiAlias(true);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         // Darkens the menu image behind the dialog at alpha 155 of 255.
         g.drawARGB(155, 0, 0, 0);
         g.drawImage(Assets.yesBut, 63, 280);

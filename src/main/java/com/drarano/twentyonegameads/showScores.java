@@ -59,7 +59,7 @@ public class showScores extends Screen {
         if (len > 0) {
             for (int i = 0; i < len; i++) {
                 Input.TouchEvent event = touchEvents.get(i);
-                if (event.type == 1) {
+                if (event.type == Input.TouchEvent.TOUCH_UP) {
                     // Same rectangle the submit button is drawn at in paint.
                     if (inBounds(event, 112, 500, 257, 94)) {
                         launchScores();
@@ -86,7 +86,7 @@ public class showScores extends Screen {
         paint.setTextSize(20.0f);
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setAntiAlias(true);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         g.drawRect(30, 120, 422, 300, Color.argb(50, 0, 0, 0));
         paint.setTextSize(30.0f);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -97,7 +97,7 @@ public class showScores extends Screen {
         paint.setTextSize(20.0f);
         // Each column starts at the header baseline 150 and steps 25 pixels per row, so row 0 sits
         // at 175 and row 9 at 400.
-        int rLen = 0 + 150;
+        int rLen = 150;
         for (int i = 0; i < 10; i++) {
             rLen += 25;
             g.drawString(this.rNames[i], 40, rLen, paint);
@@ -105,7 +105,7 @@ public class showScores extends Screen {
         paint.setTextSize(24.0f);
         g.drawString(this.tHeaders[1], 220, 150, paint);
         paint.setTextSize(20.0f);
-        int rLen2 = 0 + 150;
+        int rLen2 = 150;
         for (int i2 = 0; i2 < 10; i2++) {
             rLen2 += 25;
             // A zero level or score draws as blank, so placeholder rows show no numbers.
@@ -118,7 +118,7 @@ public class showScores extends Screen {
         paint.setTextSize(24.0f);
         g.drawString(this.tHeaders[2], 340, 150, paint);
         paint.setTextSize(24.0f);
-        int rLen3 = 0 + 150;
+        int rLen3 = 150;
         for (int i3 = 0; i3 < 10; i3++) {
             rLen3 += 25;
             if (this.rScores[i3] == 0) {
@@ -134,9 +134,9 @@ public class showScores extends Screen {
 
     private void launchScores() {
         Intent intent = new Intent(MyApplication.getAppContext(), submitScore.class);
-        // This flag value is FLAG_ACTIVITY_NEW_TASK, needed because the activity is started from
-        // the application context rather than an activity.
-        intent.setFlags(268435456);
+        // NEW_TASK is needed because the activity is started from the application context rather
+        // than an activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MyApplication.getAppContext().startActivity(intent);
     }
 
