@@ -4,8 +4,6 @@ import com.drarano.framework.Image;
 import com.drarano.framework.Music;
 import com.drarano.framework.Sound;
 
-import java.util.Random;
-
 /**
  * Shared static holder for every image, sound and music handle. Fields stay null until
  * LoadingScreen.update and load run, so screens must not draw before then.
@@ -78,8 +76,6 @@ public class Assets {
 	public static void load(SampleGame game) {
 		String[] tunes = {"dramatic.mp3","island.mp3", "jazzy.mp3", "walking.mp3", "heavy.mp3"};
 		
-		new Random();
-
 		
 		// Index 2 picks the third entry of tunes; the other names are never loaded here.
 		theme = game.getAudio().createMusic(tunes[2]);

@@ -45,12 +45,12 @@ public class MainMenuScreen extends Screen {
 
 	@Override
 	public void update(float deltaTime) {
-		List touchEvents = game.getInput().getTouchEvents();
+		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 
 		int len = touchEvents.size();
 		if (len > 0) {
 			for (int i = 0; i < len; i++) {
-				TouchEvent event = (TouchEvent) touchEvents.get(i);
+				TouchEvent event = touchEvents.get(i);
 				// Only releases are handled; other touch types are ignored.
 				if (event.type == TouchEvent.TOUCH_UP) {
 					

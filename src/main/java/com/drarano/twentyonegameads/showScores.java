@@ -31,7 +31,7 @@ public class showScores extends Screen {
         super(game);
         // Placeholders must be set before the fetch starts so paint has strings to draw.
         grabScores();
-        new GetQuotes().execute(new Void[0]);
+        new GetQuotes().execute();
     }
 
     public void grabScores() {
@@ -201,21 +201,15 @@ public class showScores extends Screen {
             try {
                 JSONArray scores = new JSONObject(jsonStr).getJSONArray("scores");
                 Log.e("Length:", "Quote array: " + scores.length());
-                String[] levelStrings = new String[15];
-                String[] scoreStrings = new String[15];
                 // Limits rows to the array size of 15 so a longer feed cannot index out of bounds.
                 int count = Math.min(scores.length(), showScores.this.rNames.length);
                 for (int i = 0; i < count; i++) {
-                    String entry = scores.getString(i);
-                    JSONArray row = new JSONArray(entry);
+                    JSONArray row = new JSONArray(scores.getString(i));
                     showScores.this.rNames[i] = row.getString(3);
-                    scoreStrings[i] = row.getString(4);
-                    levelStrings[i] = row.getString(5);
-                    showScores.this.rScores[i] = Integer.parseInt(scoreStrings[i]);
-                    showScores.this.rLevels[i] = Integer.parseInt(levelStrings[i]);
+                    showScores.this.rScores[i] = Integer.parseInt(row.getString(4));
+                    showScores.this.rLevels[i] = Integer.parseInt(row.getString(5));
                 }
             } catch (JSONException | NumberFormatException e) {
-                MyApplication.getAppContext();
                 Log.e("After:", "Json parsing error: " + e.getMessage());
                 showScores.this.rNames[0] = "Data parsing error";
                 showScores.this.rNames[1] = "Check Internet Connection";

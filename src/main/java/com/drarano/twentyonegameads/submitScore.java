@@ -36,7 +36,7 @@ public class submitScore extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_submit_score);
         addMessage("Server Response shows here");
-        TextView tv = (TextView) findViewById(R.id.quoteTitle);
+        TextView tv = findViewById(R.id.quoteTitle);
         tv.setText("High Score: " + Settings.highscore + "\nEnter your name to submit to the worldwide high score table");
         // Clears the queue after the first message, so that message is dropped from view once this
         // runs.
@@ -51,7 +51,7 @@ public class submitScore extends Activity {
         this.messageQ[0] = this.messageQ[1];
         this.messageQ[1] = this.messageQ[2];
         this.messageQ[2] = message;
-        TextView tv = (TextView) findViewById(R.id.ServerStuff);
+        TextView tv = findViewById(R.id.ServerStuff);
         tv.setText("> " + this.messageQ[0] + "\n> " + this.messageQ[1] + "\n> " + this.messageQ[2]);
     }
 
@@ -66,7 +66,7 @@ public class submitScore extends Activity {
                 addMessage(warning);
                 return;
             }
-            new SendQuote().execute(new Object[0]);
+            new SendQuote().execute();
             addMessage("Submitting Form");
             return;
         }
@@ -74,7 +74,7 @@ public class submitScore extends Activity {
     }
 
     public String validateForm() {
-        EditText editText = (EditText) findViewById(R.id.quoteIsText);
+        EditText editText = findViewById(R.id.quoteIsText);
         return editText.getText().toString().length() == 0 ? "Please enter your name" : "";
     }
 
@@ -91,7 +91,7 @@ public class submitScore extends Activity {
         }
 
         public String readForm() {
-            EditText editText = (EditText) submitScore.this.findViewById(R.id.quoteIsText);
+            EditText editText = submitScore.this.findViewById(R.id.quoteIsText);
             submitScore.this.s_quoteIs = editText.getText().toString();
             editText.setText("");
             // Encodes the name so spaces and symbols survive as a query parameter.
@@ -145,7 +145,7 @@ public class submitScore extends Activity {
             }
             submitScore.this.addMessage(result);
             submitScore.this.addMessage("High Score Added");
-            Button button = (Button) submitScore.this.findViewById(R.id.submitButton);
+            Button button = submitScore.this.findViewById(R.id.submitButton);
             button.setText("Close Form");
             // Set once the server has answered, so a second press closes instead of resending.
             submitScore.this.submitFinished = true;
