@@ -37,7 +37,7 @@ public class MainMenuScreen extends Screen {
 	public static boolean pressedYes;
 	/** The score server's address; a run can point it elsewhere with the system property scoreServer. */
 	public static String scoreServer = System.getProperty("scoreServer", "https://scores.example");
-	public static String currnetURL = scoreServer + "/highscores/viewscores.php?echoScores=3&gameIdIs=5";
+	public static String currentURL = scoreServer + "/highscores/viewscores.php?echoScores=3&gameIdIs=5";
 	
 	public MainMenuScreen(Game game) {
 		super(game);

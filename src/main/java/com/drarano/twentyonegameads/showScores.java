@@ -31,7 +31,7 @@ public class showScores extends Screen {
         super(game);
         // Placeholders must be set before the fetch starts so paint has strings to draw.
         grabScores();
-        new GetQuotes().execute();
+        new GetScores().execute();
     }
 
     public void grabScores() {
@@ -168,19 +168,19 @@ public class showScores extends Screen {
      * Runs the fetch off the UI thread; parseFeed writes the outer arrays from that background
      * thread while paint reads them.
      */
-    private class GetQuotes extends AsyncTask<Void, Void, Void> {
+    private class GetScores extends AsyncTask<Void, Void, Void> {
         @Override // android.os.AsyncTask
         protected void onPreExecute() {
             super.onPreExecute();
         }
 
-        private GetQuotes() {
+        private GetScores() {
         }
 
         @Override // android.os.AsyncTask
         protected Void doInBackground(Void... arg0) {
             HttpHandler sh = new HttpHandler();
-            String url = MainMenuScreen.currnetURL;
+            String url = MainMenuScreen.currentURL;
             String jsonStr = sh.makeServiceCall(url, 1, null);
             Log.e("Data from: ", "remote data");
             Log.e("jsonCall", "Response from url: " + jsonStr);

@@ -26,7 +26,7 @@ public class submitScore extends Activity {
     public String fullURL = "";
     public String[] messageQ = new String[4];
     public String s_attIs;
-    public String s_quoteIs;
+    public String s_nameIs;
     public String s_attLIs;
     public String s_authorIs;
     public boolean submitFinished = false;
@@ -66,7 +66,7 @@ public class submitScore extends Activity {
                 addMessage(warning);
                 return;
             }
-            new SendQuote().execute();
+            new SendScore().execute();
             addMessage("Submitting Form");
             return;
         }
@@ -78,7 +78,7 @@ public class submitScore extends Activity {
         return editText.getText().toString().length() == 0 ? "Please enter your name" : "";
     }
 
-    private class SendQuote extends AsyncTask<Object, Object, String> {
+    private class SendScore extends AsyncTask<Object, Object, String> {
         private ProgressDialog pDialog;
         HttpHandler sh = new HttpHandler();
         /**
@@ -87,18 +87,18 @@ public class submitScore extends Activity {
          */
         String link = readForm();
 
-        SendQuote() {
+        SendScore() {
         }
 
         public String readForm() {
             EditText editText = submitScore.this.findViewById(R.id.quoteIsText);
-            submitScore.this.s_quoteIs = editText.getText().toString();
+            submitScore.this.s_nameIs = editText.getText().toString();
             editText.setText("");
             // Encodes the name so spaces and symbols survive as a query parameter.
-            submitScore.this.s_quoteIs = Uri.encode(submitScore.this.s_quoteIs);
+            submitScore.this.s_nameIs = Uri.encode(submitScore.this.s_nameIs);
             submitScore.this.s_attLIs = "";
             submitScore.this.s_authorIs = "anon";
-            submitScore.this.fullURL = MainMenuScreen.scoreServer + "/highscores/insertscores.php?submittingAndroid=1&gameId=5&nameIs=" + submitScore.this.s_quoteIs + "&scoreIs=" + Settings.highscore + "&levelIs=" + Settings.highestDecks;
+            submitScore.this.fullURL = MainMenuScreen.scoreServer + "/highscores/insertscores.php?submittingAndroid=1&gameId=5&nameIs=" + submitScore.this.s_nameIs + "&scoreIs=" + Settings.highscore + "&levelIs=" + Settings.highestDecks;
             return submitScore.this.fullURL;
         }
 
@@ -112,7 +112,7 @@ public class submitScore extends Activity {
             try {
                 // The name is sent twice: in the URL query and as a form-encoded body written to
                 // the request.
-                String data = URLEncoder.encode("s_quoteIs", "UTF-8") + "=" + URLEncoder.encode(submitScore.this.s_quoteIs, "UTF-8");
+                String data = URLEncoder.encode("s_quoteIs", "UTF-8") + "=" + URLEncoder.encode(submitScore.this.s_nameIs, "UTF-8");
                 URL urlq = new URL(this.link);
                 URLConnection conn = urlq.openConnection();
                 conn.setDoOutput(true);
