@@ -19,7 +19,7 @@ public class SampleGame extends AndroidGame {
 
     public static String map;
 
-    @Override // com.drarano.framework.implementation.AndroidGame
+    @Override
     public Screen getInitScreen() {
         // Assets are loaded only on the first call; later calls on this instance skip reloading
         // but still re-read the map.
@@ -32,7 +32,7 @@ public class SampleGame extends AndroidGame {
         return new SplashLoadingScreen(this);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         getCurrentScreen().backButton();
     }
@@ -59,14 +59,14 @@ public class SampleGame extends AndroidGame {
             // it.
             try {
                 is.close();
-            } catch (IOException e3) {
-                Log.w("LOG", e3.getMessage());
+            } catch (IOException e) {
+                Log.w("LOG", e.getMessage());
             }
         }
         return sb.toString();
     }
 
-    @Override // com.drarano.framework.implementation.AndroidGame, android.app.Activity
+    @Override
     public void onResume() {
         super.onResume();
         // Music plays only when musicOn is exactly 1; any other value stops the theme.
@@ -77,7 +77,7 @@ public class SampleGame extends AndroidGame {
         }
     }
 
-    @Override // com.drarano.framework.implementation.AndroidGame, android.app.Activity
+    @Override
     public void onPause() {
         super.onPause();
         Assets.theme.pause();

@@ -12,34 +12,34 @@ public class SplashLoadingScreen extends Screen {
         super(game);
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void update(float deltaTime) {
         // Runs once, because this screen is replaced in the same update call.
         Assets.splash = game.getGraphics().newImage("splash.jpg", Graphics.ImageFormat.RGB565);
         this.game.setScreen(new LoadingScreen(this.game));
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void paint(float deltaTime) {
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void pause() {
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void resume() {
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void dispose() {
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void backButton() {
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void helpScreen() {
     }
 }

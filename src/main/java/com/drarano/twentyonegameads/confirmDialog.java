@@ -21,7 +21,7 @@ public class confirmDialog extends Screen {
         super(game);
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void update(float deltaTime) {
         List<Input.TouchEvent> touchEvents = this.game.getInput().getTouchEvents();
         int len = touchEvents.size();
@@ -54,7 +54,7 @@ public class confirmDialog extends Screen {
         return event.x > x && event.x < (x + width) - 1 && event.y > y && event.y < (y + height) - 1;
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void paint(float deltaTime) {
         Graphics g = this.game.getGraphics();
         g.drawImage(Assets.menu, 0, 0);
@@ -74,15 +74,15 @@ public class confirmDialog extends Screen {
         g.drawImage(Assets.botlogo, 0, 751);
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void pause() {
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void resume() {
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void dispose() {
         Settings.save(this.game.getFileIO());
     }
@@ -90,14 +90,14 @@ public class confirmDialog extends Screen {
     /**
      * Back counts as answering no.
      */
-    @Override // com.drarano.framework.Screen
+    @Override
     public void backButton() {
         MainMenuScreen.pressedYes = false;
         MainMenuScreen.waitingOnConf = 2;
         this.game.setScreen(new MainMenuScreen(this.game));
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void helpScreen() {
     }
 }

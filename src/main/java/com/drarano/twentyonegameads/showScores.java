@@ -52,7 +52,7 @@ public class showScores extends Screen {
         }
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void update(float deltaTime) {
         List<Input.TouchEvent> touchEvents = this.game.getInput().getTouchEvents();
         int len = touchEvents.size();
@@ -78,7 +78,7 @@ public class showScores extends Screen {
         return event.x > x && event.x < (x + width) - 1 && event.y > y && event.y < (y + height) - 1;
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void paint(float deltaTime) {
         Graphics g = this.game.getGraphics();
         g.drawImage(Assets.menu, 0, 0);
@@ -140,27 +140,27 @@ public class showScores extends Screen {
         MyApplication.getAppContext().startActivity(intent);
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void pause() {
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void resume() {
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void dispose() {
         Settings.save(this.game.getFileIO());
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void backButton() {
         MainMenuScreen.pressedYes = false;
         MainMenuScreen.waitingOnConf = 2;
         this.game.setScreen(new MainMenuScreen(this.game));
     }
 
-    @Override // com.drarano.framework.Screen
+    @Override
     public void helpScreen() {
     }
 
@@ -169,7 +169,7 @@ public class showScores extends Screen {
      * thread while paint reads them.
      */
     private class GetScores extends AsyncTask<Void, Void, Void> {
-        @Override // android.os.AsyncTask
+        @Override
         protected void onPreExecute() {
             super.onPreExecute();
         }
@@ -177,7 +177,7 @@ public class showScores extends Screen {
         private GetScores() {
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         protected Void doInBackground(Void... arg0) {
             HttpHandler sh = new HttpHandler();
             String url = MainMenuScreen.currentURL;
@@ -216,7 +216,7 @@ public class showScores extends Screen {
             }
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
         }

@@ -31,7 +31,7 @@ public class submitScore extends Activity {
     public String s_authorIs;
     public boolean submitFinished = false;
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_submit_score);
@@ -102,12 +102,12 @@ public class submitScore extends Activity {
             return submitScore.this.fullURL;
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         protected void onPreExecute() {
             super.onPreExecute();
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         protected String doInBackground(Object... params) {
             try {
                 // The name is sent twice: in the URL query and as a form-encoded body written to
@@ -135,7 +135,7 @@ public class submitScore extends Activity {
             }
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             Log.d("Response: ", "> " + result);
