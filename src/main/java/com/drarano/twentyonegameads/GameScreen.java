@@ -764,7 +764,7 @@ public class GameScreen extends Screen {
 				
 				
 				
-				// lastMoveScore counts the columns completed since the last refusal. It is read
+				// lastMoveScore counts the 21s made by consecutive plays. It is read
 				// before being increased below, so the second 21 in a row gives 2 * 40 = 80 and
 				// the third gives 120.
 				if (lastMoveScore > 0) {
@@ -812,8 +812,7 @@ public class GameScreen extends Screen {
 				lastMoveScore = lastMoveScore + 1 ;
 			}
 			else {
-				// A refused card resets the streak. An accepted card that does not make 21 leaves
-				// it unchanged.
+				// Any play that does not make 21, accepted or refused, resets the streak.
 				lastMoveScore = 0 ;
 			}
 			

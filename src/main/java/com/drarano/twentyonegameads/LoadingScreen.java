@@ -205,8 +205,7 @@ public class LoadingScreen extends Screen {
 	public void paint(float deltaTime) {
 		
 		Graphics g = game.getGraphics();
-		// Assets.splash is never assigned in the code shown, so it is drawn as whatever value it
-		// holds.
+		// Assets.splash was loaded by SplashLoadingScreen before this screen started.
 		g.drawImage(Assets.splash, 0, 0);
 	}
 
